@@ -9,7 +9,7 @@ import android.os.Bundle;
 /**
  * Info dialog opened from StrartMain.xs. It shows fixed text with a single button.
  */
-class MyDialogFragment extends DialogFragment {
+public class MyDialogFragment extends DialogFragment {
 
 	/**
 	 * The framework recreates fragments through a public no-argument constructor, for example
