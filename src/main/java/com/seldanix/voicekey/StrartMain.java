@@ -48,9 +48,9 @@ public class StrartMain extends Activity {
 			Intent devintent = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(devintent);
 			Toast.makeText(StrartMain.this, "稍等，正在跳转至开发者QQ聊天窗口\n请选择任意浏览器跳转。", Toast.LENGTH_SHORT).show();
-			// A new player is created on each tap and is not kept in a field, so nothing here
-			// releases it.
+			// A new player is created on each tap; it releases itself when the sound ends.
 			MediaPlayer mp = MediaPlayer.create(StrartMain.this, R.raw.ook);
+			mp.setOnCompletionListener(new ReleaseOnCompletionListener());
 			mp.start();
 		}
 
@@ -63,7 +63,16 @@ public class StrartMain extends Activity {
 			// dialog.
 			newFragment.show(getFragmentManager(), "mydialog");
 			MediaPlayer mp= MediaPlayer.create(StrartMain.this, R.raw.ook);
+			mp.setOnCompletionListener(new ReleaseOnCompletionListener());
 			mp.start();
+		}
+
+		// 播放完成时释放播放器
+		class ReleaseOnCompletionListener implements MediaPlayer.OnCompletionListener {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
 		}
 
 		// 等待3秒的任务
