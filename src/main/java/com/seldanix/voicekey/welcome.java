@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 public class welcome extends Activity
 {
+	private Handler handler;
+
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -18,7 +21,21 @@ public class welcome extends Activity
 		setContentView(R.layout.main);
 
 		// Show the splash screen briefly, then open the main screen
-		new Handler().postDelayed(new DelayedLaunchTask(), 3150);  
+		handler = new Handler();
+		handler.postDelayed(new DelayedLaunchTask(), 3150);  
+	}
+
+	// Back during the splash destroys it: the pending launch goes with it
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	// The splash shows the keyboard layout, whose 返回 calls back(); the splash keeps waiting
+	public void back(View v)
+	{
 	}
 	
 	class DelayedLaunchTask implements Runnable { 

@@ -21,6 +21,8 @@ public class WelcomeTest {
 	@Test
 	public void splashOpensStartScreenAfterItsDelayAndFinishes() {
 		welcome splash = Robolectric.buildActivity(welcome.class).create().get();
+		// the splash shows the keyboard layout: its 返回 must not crash the splash
+		splash.findViewById(R.id.ibtn).performClick();
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3149));
 		assertNull(shadowOf(splash).getNextStartedActivity());
