@@ -40,23 +40,13 @@ public class welcome extends Activity
 	
 	class DelayedLaunchTask implements Runnable { 
 		
-		private final welcome activity = welcome.this;
-		 
 	    @Override 
 	    public void run() { 
-        Class<?> mainClass;
-        try {
-            // The target is looked up by name at run time; a missing class surfaces as
-            // NoClassDefFoundError rather than a checked exception.
-            mainClass = Class.forName("com.seldanix.voicekey.StrartMain");
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        final Intent intent = new Intent(activity, mainClass); 
-        activity.startActivity(intent); 
+        final Intent intent = new Intent(welcome.this, StrartMain.class); 
+        startActivity(intent); 
         // Finishing removes the splash from the back stack, so Back from the main screen does not
         // return here.
-        activity.finish(); 
+        finish(); 
 	    } 
 	} 
 }
