@@ -27,22 +27,22 @@ public class MainActivity extends Activity {
 	private Button Button_white5;
 	private Button Button_white6;
 	private Button Button_white7;
-	private Button Button_white8;
-	private Button Button_white9;
-	private Button Button_white10;
-	private Button Button_white12;
-	private Button Button_white13;
-	private Button Button_white14;
-	private Button Button_white15;
-	private Button Button_white16;
-	private Button Button_white17;
-	private Button Button_white18;
-	private Button Button_white19;
-	private Button Button_white20;
-	private Button Button_white21;
-	private Button Button_white22;
-	private Button Button_white23;
-	private Button Button_white24;
+	private Button Button_kaca;
+	private Button Button_deni;
+	private Button Button_dingne;
+	private Button Button_don;
+	private Button Button_bongo;
+	private Button Button_cowbell;
+	private Button Button_fus;
+	private Button Button_fuso;
+	private Button Button_sare;
+	private Button Button_snare;
+	private Button Button_tom;
+	private Button Button_aaa;
+	private Button Button_aab;
+	private Button Button_aac;
+	private Button Button_bba;
+	private Button Button_bbb;
 
 	/** Called when the activity is first created. */
 	// 创建按键监听（去掉标题栏全屏）
@@ -61,8 +61,6 @@ public class MainActivity extends Activity {
 		mediaPlayer01 = new MediaPlayer();
 		// 创建白键
 		Button_white1 = (Button) findViewById(R.id.white1);
-		// Buttons 8 to 24 below use layout ids that differ from their field names, for example
-		// Button_white14 is R.id.cobl. There is no Button_white11.
 		Button_white2 = (Button) findViewById(R.id.white2);
 		Button_white3 = (Button) findViewById(R.id.white3);
 		Button_white4 = (Button) findViewById(R.id.white4);
@@ -70,22 +68,22 @@ public class MainActivity extends Activity {
 		Button_white6 = (Button) findViewById(R.id.white6);
 		Button_white7 = (Button) findViewById(R.id.white7);
 		// 创建黑键
-		Button_white8 = (Button) findViewById(R.id.kaca);
-		Button_white9 = (Button) findViewById(R.id.deni);
-		Button_white10 = (Button) findViewById(R.id.dinger);
-		Button_white12 = (Button) findViewById(R.id.don);
-		Button_white13 = (Button) findViewById(R.id.bogo);
-		Button_white14 = (Button) findViewById(R.id.cobl);
-		Button_white15 = (Button) findViewById(R.id.fus);
-		Button_white16 = (Button) findViewById(R.id.fuso);
-		Button_white17 = (Button) findViewById(R.id.sare);
-		Button_white18 = (Button) findViewById(R.id.snre);
-		Button_white19 = (Button) findViewById(R.id.tom);
-		Button_white20 = (Button) findViewById(R.id.aaa);
-		Button_white21 = (Button) findViewById(R.id.aab);
-		Button_white22 = (Button) findViewById(R.id.aac);
-		Button_white23 = (Button) findViewById(R.id.bba);
-		Button_white24 = (Button) findViewById(R.id.bbb);
+		Button_kaca = (Button) findViewById(R.id.kaca);
+		Button_deni = (Button) findViewById(R.id.deni);
+		Button_dingne = (Button) findViewById(R.id.dinger);
+		Button_don = (Button) findViewById(R.id.don);
+		Button_bongo = (Button) findViewById(R.id.bogo);
+		Button_cowbell = (Button) findViewById(R.id.cobl);
+		Button_fus = (Button) findViewById(R.id.fus);
+		Button_fuso = (Button) findViewById(R.id.fuso);
+		Button_sare = (Button) findViewById(R.id.sare);
+		Button_snare = (Button) findViewById(R.id.snre);
+		Button_tom = (Button) findViewById(R.id.tom);
+		Button_aaa = (Button) findViewById(R.id.aaa);
+		Button_aab = (Button) findViewById(R.id.aab);
+		Button_aac = (Button) findViewById(R.id.aac);
+		Button_bba = (Button) findViewById(R.id.bba);
+		Button_bbb = (Button) findViewById(R.id.bbb);
 
 		// 白建监听
 		Button_white1.setOnTouchListener(new White1TouchListener());
@@ -97,23 +95,23 @@ public class MainActivity extends Activity {
 		Button_white7.setOnTouchListener(new White7TouchListener());
 
 		// 黑键监听
-		Button_white8.setOnTouchListener(new KacaTouchListener());
-		Button_white9.setOnTouchListener(new DeniTouchListener());
-		Button_white10.setOnTouchListener(new DingneTouchListener());
+		Button_kaca.setOnTouchListener(new KacaTouchListener());
+		Button_deni.setOnTouchListener(new DeniTouchListener());
+		Button_dingne.setOnTouchListener(new DingneTouchListener());
 
-		Button_white12.setOnTouchListener(new DonTouchListener());
-		Button_white13.setOnTouchListener(new BongoTouchListener());
-		Button_white14.setOnTouchListener(new CowbellTouchListener());
-		Button_white15.setOnTouchListener(new FusTouchListener());
-		Button_white16.setOnTouchListener(new FusoTouchListener());
-		Button_white17.setOnTouchListener(new SareTouchListener());
-		Button_white18.setOnTouchListener(new SnareTouchListener());
-		Button_white19.setOnTouchListener(new TomTouchListener());
-		Button_white20.setOnTouchListener(new AaaTouchListener());
-		Button_white21.setOnTouchListener(new AabTouchListener());
-		Button_white22.setOnTouchListener(new AacTouchListener());
-		Button_white23.setOnTouchListener(new BbaTouchListener());
-		Button_white24.setOnTouchListener(new BbbTouchListener());
+		Button_don.setOnTouchListener(new DonTouchListener());
+		Button_bongo.setOnTouchListener(new BongoTouchListener());
+		Button_cowbell.setOnTouchListener(new CowbellTouchListener());
+		Button_fus.setOnTouchListener(new FusTouchListener());
+		Button_fuso.setOnTouchListener(new FusoTouchListener());
+		Button_sare.setOnTouchListener(new SareTouchListener());
+		Button_snare.setOnTouchListener(new SnareTouchListener());
+		Button_tom.setOnTouchListener(new TomTouchListener());
+		Button_aaa.setOnTouchListener(new AaaTouchListener());
+		Button_aab.setOnTouchListener(new AabTouchListener());
+		Button_aac.setOnTouchListener(new AacTouchListener());
+		Button_bba.setOnTouchListener(new BbaTouchListener());
+		Button_bbb.setOnTouchListener(new BbbTouchListener());
 
 		// These two listeners go only on this first player. Players made later by
 		// MediaPlayer.create in play() get no listeners.
@@ -176,7 +174,7 @@ public class MainActivity extends Activity {
 	class ReleaseOnCompletionListener implements MediaPlayer.OnCompletionListener {
 		//播放完成时触发
 		@Override
-		public void onCompletion(MediaPlayer arg0) {
+		public void onCompletion(MediaPlayer mp) {
 			// 播放完成时调用释放资源方法
 			mediaPlayer01.release();
 			// Set to null after release, so onDestroy skips the release. The next play() would
